@@ -30,11 +30,10 @@ public class SetMyViewDistance extends JavaPlugin implements Listener
         	try
         	{
                 d = Integer.parseInt(args[0]);
-                // Out-of-range values are reported but still applied as 64 rather than rejected.
                 if (d > 64 || d < 1)
                 {
                 	player.sendMessage("View distance should be an int in range (0, 64]");
-                	d = 64;
+                	return true;
                 }
             }
             catch (NumberFormatException e)

@@ -40,8 +40,8 @@ public class SetMyViewDistanceTest {
 	public void commandRefusals() throws Exception {
 		assertEquals(10, run("join p", "p smvd 20"));
 		assertTrue(out.toString().endsWith("p: Permission rejected\n"));
-		assertEquals(10, run("join p smvd.set", "p smvd", "p smvd abc"));
-		assertTrue(out.toString().endsWith("p: View distance should be an int in range (0, 64]\n".repeat(2)));
+		assertEquals(10, run("join p smvd.set", "p smvd", "p smvd abc", "p smvd 0"));
+		assertTrue(out.toString().endsWith("p: View distance should be an int in range (0, 64]\n".repeat(3)));
 	}
 
 	@Test
