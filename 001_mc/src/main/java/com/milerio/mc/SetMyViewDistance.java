@@ -21,10 +21,7 @@ public class SetMyViewDistance extends JavaPlugin implements Listener
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
 
-        // Assumes the sender is a player; a console sender fails this cast.
-        Player player = (Player) sender;
-
-        if (cmd.getName().equals("smvd") && sender.hasPermission("smvd.set"))
+        if (sender instanceof Player player && cmd.getName().equals("smvd") && sender.hasPermission("smvd.set"))
         {
         	int d = 0;
         	try
@@ -55,7 +52,7 @@ public class SetMyViewDistance extends JavaPlugin implements Listener
         
         else
         {
-        	player.sendMessage("Permission rejected");
+        	sender.sendMessage("Permission rejected");
         }
         
         return true;

@@ -19,9 +19,8 @@ public class SetMyViewDistance extends JavaPlugin implements Listener {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		final Player player = (Player) sender;
 		/*进行命令类型和权限判断*/
-		if (cmd.getName().equals("smvd") && sender.hasPermission("smvd.set")) {
+		if (sender instanceof Player player && cmd.getName().equals("smvd") && sender.hasPermission("smvd.set")) {
 			int d = 0;
 			try {
 				// A missing argument or a non-number throws here and is caught below as a usage
@@ -44,7 +43,7 @@ public class SetMyViewDistance extends JavaPlugin implements Listener {
 				return true;
 			}
 		} else {
-			player.sendMessage("Permission rejected");
+			sender.sendMessage("Permission rejected");
 		}
 		return true;
 	}

@@ -1,8 +1,10 @@
-// Stand-in for the Bukkit API: whoever runs a command.
+// Stand-in for the Bukkit API: whoever runs a command; the console holds every permission.
 package org.bukkit.command;
 
 public interface CommandSender {
 	void sendMessage(String message);
 
-	boolean hasPermission(String permission);
+	default boolean hasPermission(String permission) {
+		return true;
+	}
 }
