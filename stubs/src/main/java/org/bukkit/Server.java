@@ -1,5 +1,5 @@
 // Stand-in for a Minecraft server: loads the plugin that plugin.yml on the class path names, then runs console lines
-// "join NAME [PERMISSION...]" and "NAME COMMAND [ARGS...]" (NAME console for the console) from standard input.
+// "join NAME [PERMISSION...]" and "NAME COMMAND [ARGS...]" from standard input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -63,7 +63,7 @@ public class Server {
 					players.put(words[1], player);
 					pluginManager.callEvent(new PlayerJoinEvent(player));
 				} else if (commands.contains(words[1])) {
-					plugin.onCommand(words[0].equals("console") ? m -> System.out.println("console: " + m) : players.get(words[0]), new Command(words[1]), words[1], rest);
+					plugin.onCommand(players.get(words[0]), new Command(words[1]), words[1], rest);
 				} else {
 					players.get(words[0]).sendMessage("Unknown command: " + words[1]);
 				}

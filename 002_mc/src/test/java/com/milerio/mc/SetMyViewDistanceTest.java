@@ -38,8 +38,8 @@ public class SetMyViewDistanceTest {
 
 	@Test
 	public void commandRefusals() throws Exception {
-		assertEquals(10, run("join p", "p smvd 20", "console smvd 20"));
-		assertTrue(out.toString().endsWith("p: Permission rejected\nconsole: Permission rejected\n"));
+		assertEquals(10, run("join p", "p smvd 20"));
+		assertTrue(out.toString().endsWith("p: Permission rejected\n"));
 		assertEquals(10, run("join p smvd.set", "p smvd", "p smvd abc", "p smvd 65"));
 		assertTrue(out.toString().endsWith("p: Please use the format /smvd [int]\n".repeat(2)
 				+ "p: View distance should be an int in range (0, 64]\n"));

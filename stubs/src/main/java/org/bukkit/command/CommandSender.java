@@ -1,10 +1,8 @@
-// Stand-in for the Bukkit API: whoever runs a command; the console holds every permission.
+// Stand-in for the Bukkit API: whoever runs a command.
 package org.bukkit.command;
 
 public interface CommandSender {
 	void sendMessage(String message);
 
-	default boolean hasPermission(String permission) {
-		return true;
-	}
+	boolean hasPermission(String permission);
 }
